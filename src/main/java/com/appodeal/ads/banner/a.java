@@ -1,0 +1,93 @@
+package com.appodeal.ads.banner;
+
+import android.app.Activity;
+import android.location.Location;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.AppodealSettings;
+import com.appodeal.ads.r;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import org.json.JSONException;
+
+public class a extends com.appodeal.ads.h {
+    private static com.appodeal.ads.e a_4;
+    private AdView b;
+
+    /**
+     * Built once and reused by later calls. The banner passed in is null when r.a(j()) is false.
+     */
+    public static com.appodeal.ads.e h() {
+        if (a_4 == null) {
+            a banner = r.a(j()) ? new a() : null;
+            a_4 = new com.appodeal.ads.e(i(), banner);
+        }
+        return a_4;
+    }
+
+    public static String i() {
+        return "admob";
+    }
+
+    public static String[] j() {
+        return new String[]{
+                "com.google.android.gms.ads.AdView"
+        };
+    }
+
+    @Override
+    public ViewGroup a() {
+        return b;
+    }
+
+    @Override
+    public void a(Activity activity, int nId, int loadId) throws JSONException {
+        // getString throws JSONException when "admob_key" is missing, so the caller gets the
+        // exception before any view is created.
+        final String key = ((com.appodeal.ads.i) com.appodeal.ads.c.m.get(nId)).i.getString("admob_key");
+
+        b = new AdView(activity);
+        b.setAdUnitId(key);
+        // SMART_BANNER is used from API 14 upward and the fixed BANNER size below that.
+        if (Build.VERSION.SDK_INT >= 14) {
+            b.setAdSize(AdSize.SMART_BANNER);
+        } else {
+            b.setAdSize(AdSize.BANNER);
+        }
+
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.tagForChildDirectedTreatment(AppodealSettings.d_3);
+        if (AppodealSettings.a) {
+            builder.addTestDevice(com.appodeal.ads.networks.a.a(activity));
+            builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
+        }
+        try {
+            // Only set the location when the builder supports it
+            builder.getClass().getDeclaredMethod("setLocation", Location.class);
+            builder.setLocation(r.e(activity));
+        } catch (NoSuchMethodException e) {
+            Appodeal.a(e);
+        }
+        AdRequest request = builder.build();
+
+        b.setAdListener(new b(a_4, nId, loadId));
+        b.loadAd(request);
+    }
+
+    @Override
+    public void a(View view) {
+        // Views of any other type are left alone.
+        if (view instanceof AdView)
+            ((AdView) view).destroy();
+    }
+
+    @Override
+    public boolean g() {
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package com.miritro.tvgoplus3;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

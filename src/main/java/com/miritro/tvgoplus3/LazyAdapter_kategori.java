@@ -1,0 +1,81 @@
+package com.miritro.tvgoplus3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+/**
+ * Adapter showing one text line per entry of mesajlar. getItem and getItemId both return the
+ * position itself.
+ */
+public class LazyAdapter_kategori extends BaseAdapter
+{
+	private Activity activity;
+	public String [] mesajlar;
+	private static LayoutInflater inflater=null;
+	public ImageLoader imageLoader;
+	
+	Context context;
+	
+	BitmapFactory.Options options;
+	public LazyAdapter_kategori(Activity a, String[] mesajlar) {
+		
+		
+		activity = a;
+		this.mesajlar = mesajlar;
+		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		imageLoader=new ImageLoader(activity.getApplicationContext());
+		
+	}
+	
+	public int getCount() {
+		return mesajlar.length;
+	}
+
+	public Object getItem(int position) {
+		return position;
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+	
+	
+	
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View vi=convertView;
+		
+		
+		// Recycled rows are reused as they are. The colour and text below are set on every call,
+		// so a row always shows its current entry.
+		if(convertView==null){
+			vi = inflater.inflate(R.layout.simple_list_item_2, null);
+		}
+		
+		
+		TextView txt_mesaj =  (TextView) vi.findViewById(R.id.txt_mesaj);
+		txt_mesaj.setTextColor(Color.WHITE);
+		
+		
+		txt_mesaj.setText(mesajlar[position]);
+		
+		
+		
+		return vi;
+		
+	}
+
+	
+	
+	
+
+
+
+
+}
