@@ -1784,7 +1784,7 @@ public class izle extends Activity {
 								intent01.putExtra("kanal_no",
 										kanal_no);
 								intent01.putExtra("kanal_adi",kanal_adlari[kanal_no]);
-								intent01.putExtra("kanal_url", kanal_url);
+								intent01.putExtra("kanal_url", kanal_url_zap);
 								intent01.putExtra("kanal_logo",kanal_logolari[kanal_no]);
 								intent01.putExtra("yayinakisi_url",yayinakisi_linkleri.get(kanal_no));
 								intent01.putExtra("kanaltype_sirano",kanaltype_sirano);											
@@ -2554,6 +2554,7 @@ public class izle extends Activity {
 				R.string.menutext_diger);
 		MenuItem exitMItm = menu.add(group1Id, cikisId, cikisId,
 				R.string.menutext_cikis);
+		menu.add(group1Id, ayarlarId, ayarlarId, R.string.ayarlar);
 
 		searchMItm.setIcon(R.drawable.search_icon);
 		helpMItm.setIcon(R.drawable.help_icon);
@@ -2608,6 +2609,7 @@ public class izle extends Activity {
 			break;	
 		case ayarlarId:
 	        Intent myIntent2 = new Intent("com.miritro.tvgoplus3.AYARLAR");
+	        myIntent2.putExtra("player", "izle");
 	        startActivity(myIntent2);
 			
 			

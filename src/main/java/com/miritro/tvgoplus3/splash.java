@@ -268,12 +268,6 @@ public class splash extends Activity {
 		@Override
 		public void onTick(long millisUntilFinished) {
 
-			if (millisUntilFinished / 1000 == 0) {
-
-				counter1.cancel();
-
-			}
-
 		}
 
 	}
@@ -389,6 +383,7 @@ public class splash extends Activity {
 		    server_error = false; connected_server = random_server + 1;
 		 } catch (Exception e) {
 		   e.printStackTrace();
+		   server_error = true;
 		 }
 		 
 		if (server_error == false) {

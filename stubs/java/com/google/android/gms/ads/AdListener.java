@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (not rebuilt): the ad listener the app overrides.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {}
+    public void onAdFailedToLoad(int errorCode) {}
+    public void onAdOpened() {}
+    public void onAdClosed() {}
+    public void onAdLeaveApplication() {}
+}
