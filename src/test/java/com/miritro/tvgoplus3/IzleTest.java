@@ -127,6 +127,15 @@ public class IzleTest {
         Intent player = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.miritro.tvgoplus3.MEDIAPLAYER", player.getAction());
         assertEquals(S + "/stream/haber24.m3u8", player.getStringExtra("kanal_url"));
+
+        tap(R.id.listView1, "TRT Haber");
+        assertEquals("rtsp://www.streamapp.example/live/trthaber", shadowOf(screen).getNextStartedActivity().getDataString());
+        tap(R.id.listView1, "TRT Müzik");
+        assertEquals("vnd.youtube://trtmuzik-canli", shadowOf(screen).getNextStartedActivity().getDataString());
+        tap(R.id.listView1, "TRT Çocuk");
+        Intent app = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, app.getAction());
+        assertEquals(S + "/app/trtcocuk", app.getDataString());
     }
 
     MenuItem contextItem(String channel, String title) throws Exception {
@@ -165,11 +174,11 @@ public class IzleTest {
         assertFalse(shown(R.id.buttons));
         EditText field = screen.findViewById(R.id.editText1);
         field.setText("trt");
-        assertEquals(2, count(R.id.listView1));
+        assertEquals(5, count(R.id.listView1));
         field.setText("TRT S");
         assertEquals(1, count(R.id.listView1));
         field.setText("");
-        assertEquals(6, count(R.id.listView1));
+        assertEquals(9, count(R.id.listView1));
         click(R.id.close_searchbutton);
         assertFalse(shown(R.id.relativeLayout1));
         assertTrue(shown(R.id.buttons));
@@ -177,12 +186,12 @@ public class IzleTest {
 
     @Test public void categories() throws Exception {
         open(false);
-        assertEquals(5, count(R.id.listView2));
+        assertEquals(7, count(R.id.listView2));
         tap(R.id.listView2, "Haber");
-        assertEquals(2, count(R.id.listView1));
+        assertEquals(3, count(R.id.listView1));
         assertEquals("Haber 24", name(((ListView) screen.findViewById(R.id.listView1)).getAdapter().getView(1, null, null)));
         tap(R.id.listView2, "Tümü");
-        assertEquals(6, count(R.id.listView1));
+        assertEquals(9, count(R.id.listView1));
         click(R.id.favoriekle_button);
         tap(R.id.listView2, "Favorilerim");
         assertEquals(1, count(R.id.listView1));
@@ -220,7 +229,7 @@ public class IzleTest {
         assertEquals(2, favouriteRows());
         press(confirm, AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, favouriteRows());
-        assertEquals(6, count(R.id.listView1));
+        assertEquals(9, count(R.id.listView1));
     }
 
     @Test public void programmeGuide() throws Exception {

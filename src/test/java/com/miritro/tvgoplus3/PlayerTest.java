@@ -54,7 +54,7 @@ public class PlayerTest {
         device.back(vimeo);
         assertTrue(start.isFinishing());
         assertEquals("TRT 1", channels.getIntent().getStringExtra("kanal_adi"));
-        assertEquals(6, channels.getIntent().getStringArrayExtra("kanal_adlari").length);
+        assertEquals(9, channels.getIntent().getStringArrayExtra("kanal_adlari").length);
         assertEquals("mms://www.streamapp.example/stream/trt1",
                 shadowOf((WebView) channels.findViewById(R.id.webView2)).getLastLoadedUrl());
 

@@ -75,8 +75,8 @@ public class SplashTest {
         assertEquals("com.miritro.tvgoplus3.VIMEO", player.getAction());
         assertEquals("TRT 1", player.getStringExtra("kanal_adi"));
         assertEquals("mms://www.streamapp.example/stream/trt1", player.getStringExtra("kanal_url"));
-        assertEquals(6, player.getStringArrayExtra("kanal_adlari").length);
-        assertEquals(Arrays.asList("Tümü", "Favorilerim", "Ulusal", "Haber", "Spor"),
+        assertEquals(9, player.getStringArrayExtra("kanal_adlari").length);
+        assertEquals(Arrays.asList("Tümü", "Favorilerim", "Ulusal", "Haber", "Spor", "Müzik", "Çocuk"),
                 Arrays.asList(player.getStringArrayExtra("kategoriler_son")));
         assertEquals("Hoş geldiniz;Yeni kanallar eklendi", player.getStringExtra("mesaj"));
         assertEquals("http://www.streamapp.example/img/popup.png", player.getStringExtra("popup_image_url"));
