@@ -1,5 +1,5 @@
 // The device's part, for the tests and the start (stubs/server/stub/AppStart): the server
-// stand-in up, the app signed, a browser installed, and the screens the app starts opened
+// stand-in up, the app signed, a browser installed when asked, and the screens the app starts opened
 // through the manifest, with results handed back. Time passes only when asked.
 package stub;
 
