@@ -113,6 +113,12 @@ public final class Device {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** Presses a dialog button; its listener runs on the main looper. */
+    public static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle(10);
+    }
+
     /** The screen as a person sees it: its title, the texts shown, and the dialog on top. */
     public static String screen(Activity activity) {
         StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName()

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.preference.PreferenceManager;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
@@ -44,7 +42,7 @@ public class IzleTest {
             device = new Device();
             device.browser("com.android.browser");
         }
-        prefs().edit().putString("secilen_ulke_xml", "turkey.xml").putString("secilen_ulke_adi", "Turkey")
+        SplashTest.prefs().edit().putString("secilen_ulke_xml", "turkey.xml").putString("secilen_ulke_adi", "Turkey")
                 .putString("secilen_ulke_flag", S + "/img/flag_tr.png").putString("version", "1.3.9")
                 .putString("son_kanal_adi", "Show TV").putString("son_kanal_type", "HTTP")
                 .putString("son_kanal_type_no", "1").commit();
@@ -56,10 +54,6 @@ public class IzleTest {
     }
 
     @After public void close() { if (device != null) device.close(); }
-
-    static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
 
     static int rows(String sql, String... args) {
         Cursor c = new VeriTabani(RuntimeEnvironment.getApplication(), "tvgoplusDB", null, 1).getReadableDatabase().rawQuery(sql, args);
@@ -153,11 +147,6 @@ public class IzleTest {
         throw new AssertionError("no row " + channel);
     }
 
-    static void press(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        Device.idle(10);
-    }
-
     String text(int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -226,7 +215,7 @@ public class IzleTest {
         screen.onContextItemSelected(contextItem("TRT 1", "Favorileri boşalt"));
         AlertDialog confirm = Device.dialog();
         assertEquals(2, favouriteRows());
-        press(confirm, AlertDialog.BUTTON_POSITIVE);
+        Device.press(confirm, AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, favouriteRows());
         assertEquals(9, count(R.id.listView1));
     }
@@ -318,12 +307,12 @@ public class IzleTest {
             assertEquals(0, rows("select * from ALARM"));
             AlertDialog ring = Device.dialog();
             assertTrue(shadowOf(ring).getMessage().toString().contains("NTV 12:" + minute));
-            press(ring, AlertDialog.BUTTON_POSITIVE);
+            Device.press(ring, AlertDialog.BUTTON_POSITIVE);
             assertEquals("rtmp://www.streamapp.example/live/ntv", webPage());
 
             saveAlarm("Show TV", "12", minute);
             runAlarmCheck();
-            press(Device.dialog(), AlertDialog.BUTTON_NEGATIVE);
+            Device.press(Device.dialog(), AlertDialog.BUTTON_NEGATIVE);
             assertEquals(0, rows("select * from ALARM"));
         } finally {
             java.util.TimeZone.setDefault(zone);
@@ -388,10 +377,10 @@ public class IzleTest {
         screen.onBackPressed();
         AlertDialog exit = Device.dialog();
         assertEquals("Uygulamadan çıkılsın mı?", shadowOf(exit).getMessage().toString());
-        press(exit, AlertDialog.BUTTON_POSITIVE);
+        Device.press(exit, AlertDialog.BUTTON_POSITIVE);
         assertTrue(screen.isFinishing());
-        assertEquals("NTV", prefs().getString("son_kanal_adi", null));
-        assertEquals("RTMP", prefs().getString("son_kanal_type", null));
+        assertEquals("NTV", SplashTest.prefs().getString("son_kanal_adi", null));
+        assertEquals("RTMP", SplashTest.prefs().getString("son_kanal_type", null));
         assertEquals("NTV", ayarlar("son_kanal_adi"));
     }
 
@@ -400,7 +389,7 @@ public class IzleTest {
         AlertDialog message = Device.dialog();
         assertEquals("Duyuru", shadowOf(message).getTitle().toString());
         assertEquals(2, message.getListView().getAdapter().getCount());
-        press(message, AlertDialog.BUTTON_NEGATIVE);
+        Device.press(message, AlertDialog.BUTTON_NEGATIVE);
         Intent link = shadowOf(screen).getNextStartedActivity();
         assertEquals(S + "/duyuru.html", link.getDataString());
         assertEquals("7", ayarlar("mesaj_id"));
@@ -437,7 +426,7 @@ public class IzleTest {
         for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if ("Tarayıcı yok".equals(shadowOf((AlertDialog) shown).getTitle().toString())) ask = (AlertDialog) shown;
         }
-        press(ask, AlertDialog.BUTTON_POSITIVE);
+        Device.press(ask, AlertDialog.BUTTON_POSITIVE);
         assertEquals("http://www.google.com/", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
@@ -473,8 +462,8 @@ public class IzleTest {
         } finally {
             System.setSecurityManager(system);
         }
-        assertEquals("Germany", prefs().getString("secilen_ulke_adi", null));
-        assertEquals("germany.xml", prefs().getString("secilen_ulke_xml", null));
+        assertEquals("Germany", SplashTest.prefs().getString("secilen_ulke_adi", null));
+        assertEquals("germany.xml", SplashTest.prefs().getString("secilen_ulke_xml", null));
         android.app.AlarmManager alarms = (android.app.AlarmManager) screen.getSystemService(android.content.Context.ALARM_SERVICE);
         assertEquals(splash.class.getName(), shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
     }

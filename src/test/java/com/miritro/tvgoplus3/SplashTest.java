@@ -47,11 +47,6 @@ public class SplashTest {
         return screen;
     }
 
-    static void press(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        Device.idle(10);
-    }
-
     @Test public void firstRun() throws Exception {
         splash screen = (splash) device.launch();
         assertEquals("version: 1.3.9", ((TextView) screen.findViewById(R.id.text_version)).getText().toString());
@@ -106,19 +101,19 @@ public class SplashTest {
         splash screen = started();
         AlertDialog error = Device.dialog();
         assertEquals("Sunucu hatası", shadowOf(error).getTitle().toString());
-        press(error, AlertDialog.BUTTON_NEGATIVE);
+        Device.press(error, AlertDialog.BUTTON_NEGATIVE);
         assertEquals("com.miritro.tvgoplus3.ULKELER", shadowOf(screen).getNextStartedActivity().getAction());
         Ulkeler countries = (Ulkeler) device.start(Ulkeler.class, new Intent("com.miritro.tvgoplus3.ULKELER"));
         AlertDialog listError = Device.dialog();
         assertEquals("Sunucu hatası", shadowOf(listError).getTitle().toString());
-        press(listError, AlertDialog.BUTTON_POSITIVE);
+        Device.press(listError, AlertDialog.BUTTON_POSITIVE);
         assertTrue(countries.isFinishing());
 
         StubServer.down.clear();
         StubServer.replace.put("</kanallar>", "<kanal>");
         screen = started();
         assertEquals("Sunucu hatası", shadowOf(Device.dialog()).getTitle().toString());
-        press(Device.dialog(), AlertDialog.BUTTON_POSITIVE);
+        Device.press(Device.dialog(), AlertDialog.BUTTON_POSITIVE);
         assertTrue(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
@@ -129,18 +124,18 @@ public class SplashTest {
         splash screen = started();
         AlertDialog update = Device.dialog();
         assertEquals("Güncelleme", shadowOf(update).getTitle().toString());
-        press(update, AlertDialog.BUTTON_POSITIVE);
+        Device.press(update, AlertDialog.BUTTON_POSITIVE);
         assertEquals("http://www.streamapp.example/indir.html", shadowOf(screen).getNextStartedActivity().getDataString());
         assertTrue(screen.isFinishing());
 
         screen = started();
-        press(Device.dialog(), AlertDialog.BUTTON_NEGATIVE);
+        Device.press(Device.dialog(), AlertDialog.BUTTON_NEGATIVE);
         Device.idle(100);
         assertEquals("com.miritro.tvgoplus3.VIMEO", shadowOf(screen).getNextStartedActivity().getAction());
 
         StubServer.replace.put("version_guncelleme_mecbur=\"false\"", "version_guncelleme_mecbur=\"true\"");
         screen = started();
-        press(Device.dialog(), AlertDialog.BUTTON_NEGATIVE);
+        Device.press(Device.dialog(), AlertDialog.BUTTON_NEGATIVE);
         Device.idle(100);
         assertTrue(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -153,7 +148,7 @@ public class SplashTest {
         AlertDialog dialog = Device.dialog();
         assertEquals("Bağlantı yok", shadowOf(dialog).getTitle().toString());
         assertNull(shadowOf(screen).getNextStartedActivity());
-        press(dialog, AlertDialog.BUTTON_POSITIVE);
+        Device.press(dialog, AlertDialog.BUTTON_POSITIVE);
         assertTrue(screen.isFinishing());
     }
 }
