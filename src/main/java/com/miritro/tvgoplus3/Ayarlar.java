@@ -33,7 +33,7 @@ public class Ayarlar extends PreferenceActivity implements SharedPreferences.OnS
 			final SharedPreferences customSharedPreference = PreferenceManager.getDefaultSharedPreferences(Ayarlar.this);
 			// Opens the country list through its action string rather than a class reference.
 			Intent intent01 = new Intent("com.miritro.tvgoplus3.ULKELER");
-			startActivity(intent01);
+			startActivityForResult(intent01, 999);
 			return true;
 			  
 		    }

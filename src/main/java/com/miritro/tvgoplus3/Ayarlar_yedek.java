@@ -80,9 +80,8 @@ import java.io.OutputStreamWriter;
 
                        try {           
 							// Each selection overwrites the file, e.g. position 3 writes "30".
-							// createNewFile fails if /sdcard/TvGo does not exist, and the error
-							// only shows as a toast
 							File myFile = new File("/sdcard/TvGo/sleep.txt");    
+                        myFile.getParentFile().mkdirs();
                         myFile.createNewFile(); 
                        
                         FileOutputStream fOut = new FileOutputStream(myFile);

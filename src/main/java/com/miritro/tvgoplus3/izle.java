@@ -304,7 +304,7 @@ public class izle extends Activity {
 		kanal_logo = kanal_logolari[kanal_no];
 		alarm_secilen_kanal_logo = kanal_logolari[kanal_no];
 		buttons_layout.setVisibility(View.VISIBLE);
-		webview_2.loadUrl(kanal_url);
+		webview_2.loadUrl(kanal_url_return);
 		favori_kontrol();
         super.onResume();
         default_browser_var = false;
@@ -1712,7 +1712,7 @@ public class izle extends Activity {
 												kanal_url_zap);
 										intent01.putExtra("kanal_logo",kanal_logolari[kanal_no]);
 										intent01.putExtra("kanal_adi",kanal_adlari[kanal_no]);											
-										intent01.putExtra("yayinakisi_url",yayinakisi_linkleri.get(kanal_no));
+										intent01.putExtra("yayinakisi_url",kanal_yayinakisi_linkleri[kanal_no]);
 										intent01.putExtra("kanaltype_sirano",kanaltype_sirano);											
 
 										
@@ -1786,7 +1786,7 @@ public class izle extends Activity {
 								intent01.putExtra("kanal_adi",kanal_adlari[kanal_no]);
 								intent01.putExtra("kanal_url", kanal_url_zap);
 								intent01.putExtra("kanal_logo",kanal_logolari[kanal_no]);
-								intent01.putExtra("yayinakisi_url",yayinakisi_linkleri.get(kanal_no));
+								intent01.putExtra("yayinakisi_url",kanal_yayinakisi_linkleri[kanal_no]);
 								intent01.putExtra("kanaltype_sirano",kanaltype_sirano);											
 
 								
@@ -2040,6 +2040,8 @@ public class izle extends Activity {
 				sleep_sure.setText(sleep_time_str + " " + getString(R.string.uyku_dakika));
 				
 				sleep_time=Integer.parseInt(sleep_time_str);
+				sleepcount1.cancel();
+				sleepcount1 = new Sleep_Count(sleep_time * 60000, 1000);
 				if (sleep_time!=0) {
 				sleepcount1.start();
 				}
@@ -2378,7 +2380,7 @@ public class izle extends Activity {
 	secilen_kanal_logosu = kanal_logolari[secilen_kanal_no].toString();
 	alarm_secilen_kanal_adi = kanal_adlari[secilen_kanal_no].toString();
 	alarm_secilen_kanal_logo = kanal_logolari[secilen_kanal_no].toString();
-	secilen_yayinakisi_url = yayinakisi_linkleri.get(secilen_kanal_no); //orijinal kanal linki
+	secilen_yayinakisi_url = kanal_yayinakisi_linkleri[secilen_kanal_no]; //orijinal kanal linki
 
 	dbObject = tvgoDB.getReadableDatabase();
 	Cursor c2 = dbObject.rawQuery("select * from favoriler where kanal_adi=?", new String[] { String.valueOf(basilan_kanal_adi) });
@@ -3515,7 +3517,7 @@ public class izle extends Activity {
 														AlarmIntent.putExtra("kanal_url", alarm_kanal_url);
 														
 														AlarmIntent.putExtra("kanal_logo",kanal_logolari[alarm_kanal_no]);
-														AlarmIntent.putExtra("yayinakisi_url",yayinakisi_linkleri.get(alarm_kanal_no));
+														AlarmIntent.putExtra("yayinakisi_url",kanal_yayinakisi_linkleri[alarm_kanal_no]);
 														AlarmIntent.putExtra("kanaltype_sirano",alarm_kanaltype_sirano1);														
 
 														AlarmIntent.putExtra("ad_type",ad_type);
@@ -3588,7 +3590,7 @@ public class izle extends Activity {
 														AlarmIntent.putExtra("kanal_url", alarm_kanal_url);
 														
 														AlarmIntent.putExtra("kanal_logo",kanal_logolari[alarm_kanal_no]);
-														AlarmIntent.putExtra("yayinakisi_url",yayinakisi_linkleri.get(alarm_kanal_no));
+														AlarmIntent.putExtra("yayinakisi_url",kanal_yayinakisi_linkleri[alarm_kanal_no]);
 														AlarmIntent.putExtra("kanaltype_sirano",alarm_kanaltype_sirano1);														
 
 														AlarmIntent.putExtra("ad_type",ad_type);
@@ -3660,7 +3662,7 @@ public class izle extends Activity {
 															AlarmIntent.putExtra("kanal_url",alarm_kanal_url);														
 																															
 															AlarmIntent.putExtra("kanal_logo",kanal_logolari[alarm_kanal_no]);
-															AlarmIntent.putExtra("yayinakisi_url",yayinakisi_linkleri.get(alarm_kanal_no));
+															AlarmIntent.putExtra("yayinakisi_url",kanal_yayinakisi_linkleri[alarm_kanal_no]);
 															AlarmIntent.putExtra("kanaltype_sirano",alarm_kanaltype_sirano1);														
 
 															AlarmIntent.putExtra("ad_type",ad_type);

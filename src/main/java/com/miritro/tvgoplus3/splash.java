@@ -124,6 +124,7 @@ public class splash extends Activity {
 		StrictMode.setThreadPolicy(policy);
 		
 		popup_gosterildi=false; mesaj_gosterildi=false; prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		prefs.edit().putBoolean("mesaj_gosterildi", false).commit();
 		is_token_decoded = false; is_adblocker = false;
 		AdUnitID_interstitial = prefs.getString("AdUnitID_interstitial", "");
 		

@@ -178,6 +178,11 @@ public class IzleTest {
         tap(R.id.listView2, "Haber");
         assertEquals(3, count(R.id.listView1));
         assertEquals("Haber 24", name(((ListView) screen.findViewById(R.id.listView1)).getAdapter().getView(1, null, null)));
+        tap(R.id.listView2, "Spor");
+        tap(R.id.listView1, "TRT Spor");
+        assertEquals("trtspor", shadowOf(screen).getNextStartedActivity().getStringExtra("yayinakisi_url"));
+        tap(R.id.listView1, "Spor Smart");
+        assertEquals("sporsmart", shadowOf(screen).getNextStartedActivity().getStringExtra("yayinakisi_url"));
         tap(R.id.listView2, "Tümü");
         assertEquals(9, count(R.id.listView1));
         click(R.id.favoriekle_button);
@@ -210,9 +215,9 @@ public class IzleTest {
         assertEquals(2, favouriteRows());
         screen.onContextItemSelected(contextItem("NTV", "Favorilerden çıkar"));
         assertEquals(1, favouriteRows());
-        screen.onContextItemSelected(contextItem("Show TV", "Favorilere ekle"));
+        screen.onContextItemSelected(contextItem("Haber 24", "Favorilere ekle"));
         tap(R.id.listView2, "Favorilerim");
-        screen.onContextItemSelected(contextItem("TRT 1", "Favorileri boşalt"));
+        screen.onContextItemSelected(contextItem("Haber 24", "Favorileri boşalt"));
         AlertDialog confirm = Device.dialog();
         assertEquals(2, favouriteRows());
         Device.press(confirm, AlertDialog.BUTTON_POSITIVE);
@@ -309,6 +314,11 @@ public class IzleTest {
             assertTrue(shadowOf(ring).getMessage().toString().contains("NTV 12:" + minute));
             Device.press(ring, AlertDialog.BUTTON_POSITIVE);
             assertEquals("rtmp://www.streamapp.example/live/ntv", webPage());
+            tap(R.id.listView2, "Spor");
+            saveAlarm("Haber 24", "12", minute);
+            runAlarmCheck();
+            Device.press(Device.dialog(), AlertDialog.BUTTON_POSITIVE);
+            assertEquals("haber24", shadowOf(screen).getNextStartedActivity().getStringExtra("yayinakisi_url"));
 
             saveAlarm("Show TV", "12", minute);
             runAlarmCheck();
@@ -321,11 +331,19 @@ public class IzleTest {
 
     @Test public void sleepTimer() throws Exception {
         open(false);
-        for (String minutes : new String[] {"5", "15", "30", "45", "60", "0", "5"}) {
+        SplashTest.prefs().edit().putString("sleep_timer", "15").commit(); // chosen in Ayarlar
+        screen.onPause();
+        screen.onResume();
+        WebView page = screen.findViewById(R.id.webView2);
+        shadowOf(page).getWebViewClient().onPageFinished(page, webPage());
+        Device.idle(1000);
+        assertEquals("15 dakika", text(R.id.textViewSleep));
+        assertFalse(screen.isFinishing());
+        for (String minutes : new String[] {"30", "45", "60", "0", "5", "15"}) {
             click(R.id.sleep_button);
             assertEquals(minutes + " dakika", text(R.id.textViewSleep));
         }
-        Device.idle(5 * 60000 - 9500);
+        Device.idle(15 * 60000 - 9500);
         assertTrue(shown(R.id.linearLayout2));
         assertTrue(text(R.id.textView2).startsWith("Uyku modu"));
         assertFalse(screen.isFinishing());
@@ -337,6 +355,7 @@ public class IzleTest {
 
     @Test public void optionsMenu() throws Exception {
         open(false);
+        tap(R.id.listView1, "NTV");
         org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(screen);
         screen.onCreateOptionsMenu(menu);
         assertEquals(6, menu.size());
@@ -351,12 +370,15 @@ public class IzleTest {
         screen.onOptionsItemSelected(menu.findItem(7));
         Activity settings = device.follow(screen);
         assertTrue(settings instanceof Ayarlar);
+        screen.onPause();
+        screen.onResume();
+        assertEquals("rtmp://www.streamapp.example/live/ntv", webPage());
         screen.onOptionsItemSelected(menu.findItem(2));
         assertTrue(shown(R.id.relativeLayout1));
         screen.onOptionsItemSelected(menu.findItem(6));
         assertTrue(screen.isFinishing());
-        assertEquals("Show TV", ayarlar("son_kanal_adi"));
-        assertEquals("HTTP", ayarlar("son_kanal_type"));
+        assertEquals("NTV", ayarlar("son_kanal_adi"));
+        assertEquals("RTMP", ayarlar("son_kanal_type"));
     }
 
     @Test public void back() throws Exception {
@@ -396,6 +418,9 @@ public class IzleTest {
         org.robolectric.shadows.ShadowAlertDialog.reset();
         open(false);
         assertNull(Device.dialog());
+        stub.StubServer.replace.put("mesaj id=\"7\"", "mesaj id=\"8\"");
+        open(false);
+        assertEquals("Duyuru", shadowOf(Device.dialog()).getTitle().toString());
     }
 
     @Test public void popupImage() throws Exception {

@@ -33,7 +33,11 @@ public class SettingsTest {
         assertEquals("izle", settings.player);
         Preference country = settings.findPreference("ulke_sec");
         assertTrue(country.getOnPreferenceClickListener().onPreferenceClick(country));
-        assertEquals(Ulkeler.class, device.type(shadowOf(settings).getNextStartedActivity()));
+        Ulkeler countries = (Ulkeler) device.follow(settings);
+        countries.getListView().performItemClick(null, 1, 1);
+        device.back(countries);
+        assertEquals(splash.class, device.type(shadowOf(settings).getNextStartedActivity()));
+        assertTrue(settings.isFinishing());
 
         ListPreference sleep = (ListPreference) settings.findPreference("sleep_timer");
         assertEquals(6, sleep.getEntryValues().length);
@@ -49,13 +53,13 @@ public class SettingsTest {
         try {
             Ayarlar_yedek settings = device.start(Ayarlar_yedek.class, new Intent());
             Device.idle(10);
-            assertNotNull(ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowToast.getTextOfLatestToast());
+            assertEquals("0", new String(Files.readAllBytes(file.toPath())));
             settings.findViewById(R.id.country_button).performClick();
             ShadowActivity.IntentForResult countries = shadowOf(settings).getNextStartedActivityForResult();
             assertEquals(999, countries.requestCode);
             assertEquals(Ulkeler.class, device.type(countries.intent));
 
-            assertTrue(folder.mkdirs());
             ((Spinner) settings.findViewById(R.id.spinner1)).setSelection(3);
             Device.idle(10);
             assertEquals("30", new String(Files.readAllBytes(file.toPath())));
