@@ -42,8 +42,8 @@ public class IzleTest {
             device = new Device();
             device.browser("com.android.browser");
         }
-        SplashTest.prefs().edit().putString("secilen_ulke_xml", "turkey.xml").putString("secilen_ulke_adi", "Turkey")
-                .putString("secilen_ulke_flag", S + "/img/flag_tr.png").putString("version", "1.3.9")
+        SplashTest.chooseTurkey("1.3.9");
+        SplashTest.prefs().edit().putString("secilen_ulke_flag", S + "/img/flag_tr.png")
                 .putString("son_kanal_adi", "Show TV").putString("son_kanal_type", "HTTP")
                 .putString("son_kanal_type_no", "1").commit();
         Activity splashScreen = device.launch();
