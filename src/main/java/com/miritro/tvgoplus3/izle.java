@@ -2411,6 +2411,10 @@ public class izle extends Activity {
 					new String[] { String.valueOf(secilen_kanal), String.valueOf(secilen_ulke_adi) });
 			
 			get_favoriler();
+			if (getString(R.string.favorilerim).equals(secilen_kategori)) {
+				type_name_filter.clear();
+				type_name_filter.addAll(favori_kanal_adlari);
+			}
 			favori_kontrol();
 			adapter3.notifyDataSetChanged();
 			Toast.makeText(getApplicationContext(), secilen_kanal + " " + getString(R.string.favori_kaldirildi), Toast.LENGTH_SHORT).show();

@@ -216,8 +216,13 @@ public class IzleTest {
         screen.onContextItemSelected(contextItem("NTV", "Favorilerden çıkar"));
         assertEquals(1, favouriteRows());
         screen.onContextItemSelected(contextItem("Haber 24", "Favorilere ekle"));
+        screen.onContextItemSelected(contextItem("NTV", "Favorilere ekle"));
         tap(R.id.listView2, "Favorilerim");
-        screen.onContextItemSelected(contextItem("Haber 24", "Favorileri boşalt"));
+        screen.onContextItemSelected(contextItem("Haber 24", "Favorilerden çıkar"));
+        assertEquals(2, count(R.id.listView1));
+        contextItem("NTV", "Favorilerden çıkar");
+        assertEquals("NTV", izle.secilen_kanal);
+        screen.onContextItemSelected(contextItem("NTV", "Favorileri boşalt"));
         AlertDialog confirm = Device.dialog();
         assertEquals(2, favouriteRows());
         Device.press(confirm, AlertDialog.BUTTON_POSITIVE);
