@@ -18,6 +18,7 @@ public class EpgXMLHandler extends DefaultHandler {
   public void startElement(String uri, String localName, String qName,
    Attributes attributes) throws SAXException {
    currentElement = true;
+   currentValue = "";
    if (localName.equals("epg")) {
     kanalList = new EpgKanalList();
    }
@@ -39,8 +40,7 @@ public class EpgXMLHandler extends DefaultHandler {
   public void characters(char[] ch, int start, int length)
     throws SAXException {
    if(currentElement){
-    currentValue = new String(ch, start, length);
-    currentElement = false;
+    currentValue += new String(ch, start, length);
    }
   }
 }

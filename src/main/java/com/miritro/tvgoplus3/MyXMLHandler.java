@@ -32,6 +32,7 @@ public class MyXMLHandler extends DefaultHandler {
    Attributes attributes) throws SAXException {
 
    currentElement = true;
+   currentValue = "";
 
    // "kanallar" must open before any channel element, or the setters below run on a null
    // kanalList.
@@ -182,7 +183,7 @@ public class MyXMLHandler extends DefaultHandler {
   public void endElement(String uri, String localName, 
    String qName) throws SAXException {
 
-   // Cleared so that characters() after a closing tag doesn't replace the value just stored.
+   // Cleared so that characters() after a closing tag doesn't add to the value just stored.
    currentElement = false;
 
    
@@ -191,8 +192,7 @@ public class MyXMLHandler extends DefaultHandler {
    if(localName.equalsIgnoreCase("mesaj"))
 	  splash.mesaj = currentValue; 
    
-   // currentValue is never reset, so an element with no text gets the text of the previous
-   // element.
+   // currentValue is reset at each start tag, so an element with no text stores "".
    if(localName.equalsIgnoreCase("ulke_adi"))
     kanalList.setUlkeadi(currentValue);   
    
@@ -246,11 +246,10 @@ public class MyXMLHandler extends DefaultHandler {
   public void characters(char[] ch, int start, int length)
     throws SAXException {
    
-   // Only the first characters() chunk after a start tag is kept. If the parser splits the text,
-   // only the first piece is stored.
+   // The parser may split an element's text (at an entity reference or a buffer boundary), so
+   // every piece up to the closing tag is kept.
    if(currentElement){
-    currentValue = new String(ch, start, length);
-    currentElement = false;
+    currentValue += new String(ch, start, length);
    }
    
   }

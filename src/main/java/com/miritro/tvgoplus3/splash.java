@@ -156,7 +156,7 @@ public class splash extends Activity {
 		tvgoDB = new VeriTabani(this.getApplicationContext(), "tvgoplusDB", null, 1);
 		String splash_background_filename = prefs.getString("splash_background_filename", "");
 		
-		File dir = new File(Environment.getExternalStorageDirectory() + "/sdcard/Tvgo_Plus/");
+		File dir = new File(Environment.getExternalStorageDirectory() + "/Tvgo_Plus/");
 		 if (!dir.exists())
 		 {
 		     dir.mkdir();
@@ -241,7 +241,7 @@ public class splash extends Activity {
 	
 	@Override
 	public void onBackPressed() {
-		counter0.cancel(); super.onStop(); finish();
+		counter0.cancel(); counter1.cancel(); super.onStop(); finish();
 	}
 
 	@Override
@@ -564,7 +564,7 @@ public class splash extends Activity {
 
 			kanal_var = false;
 			for (int i=0; i < kanal_adlari.length; i++) {
-				if (kanal_adlari[i].contains(son_kanal_adi)) {
+				if (kanal_adlari[i].equals(son_kanal_adi)) {
 					son_kanal = i;
 					kanal_var = true; break;
 				}
@@ -879,7 +879,7 @@ public class splash extends Activity {
 	         BufferedReader myReader = new BufferedReader(
 	                 new InputStreamReader(fIn));
 	         String aDataRow = "";
-	         while ((aDataRow = myReader.readLine()) != null) {
+	         while (!is_adblocker && (aDataRow = myReader.readLine()) != null) {
 	        	 j ++;
 	        	 byte[] utf8 = aDataRow.getBytes("UTF-8");
 	        	 host_line = new String(utf8, "UTF-8");
@@ -905,6 +905,7 @@ public class splash extends Activity {
 	                    alert.show();
 	        	 }
 	         }
+	         myReader.close();
 	         myFile.delete();
 	     }catch(Exception e){}
 	}
@@ -929,7 +930,7 @@ public class splash extends Activity {
 	         BufferedReader myReader = new BufferedReader(
 	                 new InputStreamReader(fIn));
 	         String aDataRow = "";
-	         while ((aDataRow = myReader.readLine()) != null) {
+	         while (!is_adblocker && (aDataRow = myReader.readLine()) != null) {
 	        	 j ++;
 	        	 byte[] utf8 = aDataRow.getBytes("UTF-8");
 	        	 host_line = new String(utf8, "UTF-8");
@@ -955,6 +956,7 @@ public class splash extends Activity {
 	                    alert.show();
 	        	 }
 	         }
+	         myReader.close();
 	         myFile.delete();
 	     }catch(Exception e){}
 	}

@@ -80,10 +80,11 @@ public class SplashTest {
     @Test public void countryAlreadyChosen() throws Exception {
         chooseTurkey("1.3.9");
         prefs().edit().putString("son_kanal_adi", "NTV").putString("son_kanal_type", "RTMP").commit();
+        StubServer.replace.put("live/ntv<", "live/ntv?a=1&amp;b=2<");
         Intent channels = shadowOf(started()).getNextStartedActivity();
         assertEquals("com.miritro.tvgoplus3.IZLE", channels.getAction());
         assertEquals(2, channels.getIntExtra("kanal_no", -1));
-        assertEquals("rtmp://www.streamapp.example/live/ntv", channels.getStringExtra("kanal_url"));
+        assertEquals("rtmp://www.streamapp.example/live/ntv?a=1&b=2", channels.getStringExtra("kanal_url"));
 
         prefs().edit().putString("son_kanal_adi", "Kanal yok").commit();
         Intent random = shadowOf(started()).getNextStartedActivity();
