@@ -441,8 +441,7 @@ public class izle extends Activity {
 								if (list != null) {
 									for (int i = 0; i < list.size(); i++) {
 										if (PACKAGENAME.matches(list.get(i).processName)) {
-											int pid = android.os.Process
-													.getUidForName(PACKAGENAME);
+											int pid = list.get(i).pid;
 											android.os.Process.killProcess(pid);
 										}
 									}
@@ -2317,6 +2316,7 @@ public class izle extends Activity {
 						} while (c.moveToNext());
 
 					}
+					c.close();
 		} finally {
 			if (dbObject != null)
 				dbObject.close();
@@ -2337,6 +2337,7 @@ public class izle extends Activity {
 		if (kanal_var==false) {
 			button3.setImageResource(R.drawable.favori_ekle);
 		}
+		c.close();
 		dbObject.close();
 	}
 	public void listUpdate(String[] data,String[] logo) {
@@ -2456,6 +2457,7 @@ public class izle extends Activity {
         adb.setMessage(getString(R.string.favoriler_bosalt_onay));
         adb.setPositiveButton(R.string.yes_button, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
+			dbObject = tvgoDB.getWritableDatabase();
 			dbObject.delete("favoriler", "kanal_adi!='XXX222YYY'  and ulke_adi=?", new String[] { String.valueOf(secilen_ulke_adi) });
 			get_favoriler();
 			favori_kontrol();
@@ -2785,6 +2787,7 @@ public class izle extends Activity {
 						} while (c.moveToNext());
 
 					}
+					c.close();
 		} finally {
 			if (dbObject != null)
 				dbObject.close();
@@ -2800,6 +2803,7 @@ public class izle extends Activity {
 			AD_UNIT_ID = getString(R.string.AdUnitID_banner2);
 		}
 
+		if (adView != null) adView.destroy();
 		adView = new AdView(this);
 		adView.setAdUnitId(AD_UNIT_ID);
 		adView.setAdSize(AdSize.BANNER);
@@ -2959,7 +2963,7 @@ public class izle extends Activity {
 	public void popup_reklam_kontrol() {
 		
 		popup_layout.getBackground().setAlpha(95); 
-		if (popup_image_url[0] != "" && popup_gosterildi==false ) {
+		if (!"".equals(popup_image_url[0]) && popup_gosterildi==false ) {
 			
 			popup_gosterildi=true;
 			
@@ -2986,7 +2990,7 @@ public class izle extends Activity {
 			img_popup_reklam.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					popup_layout.setVisibility(View.GONE);
-					if (popup_image_url[0] != "") {
+					if (!"".equals(popup_image_url[0])) {
 						Intent myIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(popup_image_link[popup_reklam_no]));
 					    startActivity(myIntent);
 					}
@@ -3159,7 +3163,7 @@ public class izle extends Activity {
 
                     xr.parse(new InputSource(sourceUrl.openStream()));
             		server_error=false;
-                	connected_server = 3;
+                	connected_server = 2;
                 	
             	}
             	catch (Exception e3) { 
@@ -3342,6 +3346,8 @@ public class izle extends Activity {
 							"UTF-8"));
 
 			String json = reader.readLine();
+			reader.close();
+			httpClient.getConnectionManager().shutdown();
 
 			JSONObject jsonObject = new JSONObject(json);
 			JSONArray events = jsonObject.getJSONArray("events");
@@ -3392,7 +3398,7 @@ public class izle extends Activity {
     	Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://"));
     	ResolveInfo resolveInfo = getPackageManager().resolveActivity(browserIntent,
     	    PackageManager.MATCH_DEFAULT_ONLY);
-    	String packagetName = resolveInfo.activityInfo.packageName;     
+    	String packagetName = resolveInfo == null ? "" : resolveInfo.activityInfo.packageName;     
     	
      	default_browser_var=false;
     	Log.d("", "Default Browser:" + packagetName);

@@ -225,6 +225,7 @@ public class IzleTest {
         screen.onContextItemSelected(contextItem("NTV", "Favorileri boşalt"));
         AlertDialog confirm = Device.dialog();
         assertEquals(2, favouriteRows());
+        runAlarmCheck(); // the 5-second check runs while the question is open
         Device.press(confirm, AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, favouriteRows());
         assertEquals(9, count(R.id.listView1));
@@ -439,24 +440,37 @@ public class IzleTest {
         assertEquals(S + "/kampanya.html", shadowOf(screen).getNextStartedActivity().getDataString());
         reopen();
         assertFalse(shown(R.id.popup_layout));
+        Intent noPopup = new Intent(screen.getIntent()).putExtra("popup_image_url", new String("")); // unparcelled, as on a device
+        izle.popup_gosterildi = false;
+        screen = device.start(izle.class, noPopup);
+        assertFalse(shown(R.id.popup_layout));
+    }
+
+    /** The "no browser" question among the dialogs shown, or null. */
+    static AlertDialog browserQuestion() {
+        AlertDialog ask = null;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if ("Tarayıcı yok".equals(shadowOf((AlertDialog) shown).getTitle().toString())) ask = (AlertDialog) shown;
+        }
+        return ask;
     }
 
     @Test public void defaultBrowser() throws Exception {
-        open(false);
+        device = new Device(); // no app opens web links
+        reopen();
+        assertFalse(screen.default_browser_var);
+        assertNotNull(browserQuestion());
+        device.browser("com.android.browser");
+        org.robolectric.shadows.ShadowDialog.reset();
+        reopen();
         assertTrue(screen.default_browser_var);
-        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            assertNotEquals("Tarayıcı yok", shadowOf((AlertDialog) shown).getTitle().toString());
-        }
+        assertNull(browserQuestion());
         close();
         device = new Device();
         device.browser("android");
         reopen();
         assertFalse(screen.default_browser_var);
-        AlertDialog ask = null;
-        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if ("Tarayıcı yok".equals(shadowOf((AlertDialog) shown).getTitle().toString())) ask = (AlertDialog) shown;
-        }
-        Device.press(ask, AlertDialog.BUTTON_POSITIVE);
+        Device.press(browserQuestion(), AlertDialog.BUTTON_POSITIVE);
         assertEquals("http://www.google.com/", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
