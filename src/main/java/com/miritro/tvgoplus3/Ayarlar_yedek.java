@@ -122,6 +122,7 @@ import java.io.OutputStreamWriter;
            	{
            		aBuffer += aDataRow;   
            	} 
+           	myReader.close();
              // Parsing runs before the spinner is positioned, so empty or non-numeric content
              // skips setSelection entirely
              sleep_time = Integer.parseInt(aBuffer);
@@ -143,7 +144,6 @@ import java.io.OutputStreamWriter;
                             sp1_pos = 5;
                     
                          sp1.setSelection(sp1_pos);    
-           	myReader.close();
 
            	} catch (Exception e) {}
           

@@ -29,7 +29,7 @@ public class LazyAdapter_Alarm extends BaseAdapter
 	private Activity activity;
 	public ArrayList<String> data;
 
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	public ImageLoader imageLoader;
 	public ArrayList<String> logolar;
 	Context context;
@@ -50,14 +50,10 @@ public class LazyAdapter_Alarm extends BaseAdapter
 		data=d;
 		this.logolar= logolar;
 		this.saatler= saatler;
-		// The inflater is static, so each new adapter replaces the one shared by every instance of
-		// this class.
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageLoader=new ImageLoader(activity.getApplicationContext());
-		// This handle stays open for the adapter's lifetime, and the delete button writes through
-		// it.
+		// The delete button opens the database for its write and closes it again.
 		tvgoDB = new VeriTabani(activity.getApplicationContext(), "tvgoplusDB", null, 1);
-    	dbObject = tvgoDB.getReadableDatabase();
 	}
 	
 	public int getCount() {
@@ -111,7 +107,9 @@ public class LazyAdapter_Alarm extends BaseAdapter
 		    	// A row is matched by channel name, the time text shown in the row, and the stored
 		    	// country. The country is "" when none was chosen. Every alarm equal in all three
 		    	// fields is deleted.
+		    	dbObject = tvgoDB.getReadableDatabase();
 		    	dbObject.delete("ALARM", "alarm_kanal_adi=? and alarm_saati=? and ulke_adi=?", new String[] { data.get(position).toString(), viewHolder.alarm_saat_text.getText().toString(), secilen_ulke_adi });
+		    	dbObject.close();
 		   
 		    	// Each open player screen reloads its own alarm list and redraws it. Screens whose
 		    	// flag is false are not refreshed here.

@@ -33,7 +33,7 @@ public class LazyAdapter_Epg extends BaseAdapter
 	public String kanal_adi;
 	public String kanal_logo;
 	public ArrayList<String> epg_programlar;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	public ImageLoader imageLoader;
 	
 	Context context;
@@ -62,7 +62,6 @@ public class LazyAdapter_Epg extends BaseAdapter
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageLoader=new ImageLoader(activity.getApplicationContext());
 		tvgoDB = new VeriTabani(activity.getApplicationContext(), "tvgoplusDB", null, 1);
-    	dbObject = tvgoDB.getReadableDatabase();
 	}
 	
 	public int getCount() {
@@ -132,7 +131,9 @@ public class LazyAdapter_Epg extends BaseAdapter
 				  conValues.put("alarm_saati", saat+":"+dakika);
 
 				  // The alarm is written with the same column names the alarm list deletes by.
+				  dbObject = tvgoDB.getReadableDatabase();
 				  dbObject.insert("ALARM", null, conValues);
+				  dbObject.close();
 		    	
 		    	Log.d("TvGo: ", "Alarm kaydi basarili sekilde yazildi");
 		    	

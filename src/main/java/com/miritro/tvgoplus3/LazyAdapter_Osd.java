@@ -21,7 +21,7 @@ public class LazyAdapter_Osd extends BaseAdapter
 	private Activity activity;
 	private List<String> data;
 	private List<String> logolar;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	public ImageLoader imageLoader;
 
 	public LazyAdapter_Osd(Activity a, String[] d, String[] logolar) {

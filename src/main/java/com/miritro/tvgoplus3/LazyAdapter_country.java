@@ -21,7 +21,7 @@ public class LazyAdapter_country extends BaseAdapter
 {
 	private Activity activity;
 	private String[] data;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	public ImageLoader imageLoader;
 	private String[] logolar;
 	private String[] kanal_sayilari;
@@ -37,8 +37,6 @@ public class LazyAdapter_country extends BaseAdapter
 		data=d;
 		this.logolar= logolar;
 		this.kanal_sayilari= kanal_sayilari;
-		// The inflater is static, so each new adapter replaces the one shared by every instance of
-		// this class.
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageLoader=new ImageLoader(activity.getApplicationContext());
 		

@@ -18,7 +18,7 @@ public class LazyAdapter_kategori extends BaseAdapter
 {
 	private Activity activity;
 	public String [] mesajlar;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	public ImageLoader imageLoader;
 	
 	Context context;

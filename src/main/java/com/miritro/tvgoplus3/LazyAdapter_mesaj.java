@@ -14,7 +14,7 @@ public class LazyAdapter_mesaj extends BaseAdapter
 {
 	private Activity activity;
 	public String [] mesajlar;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	public ImageLoader imageLoader;
 	
 	Context context;

@@ -43,7 +43,7 @@ public class MovingObject
 		x = (mBounds.left + mBounds.right) / 2;
 		y = (mBounds.top + mBounds.bottom) / 2;
 		// Give the object a random direction.
-		float angle = (float)(Math.PI * Math.random());
+		float angle = (float)(2 * Math.PI * Math.random());
 		dx = (float)Math.cos(angle);
 		dy = (float)Math.sin(angle);
 	}
@@ -72,11 +72,9 @@ public class MovingObject
 	 */
 	public void setPosition(float dx, float dy)
 	{
-		// Centres the bitmap at the given fraction of the area's size, measured from 0 rather than
-		// from the area's left or top. Example: width 480, dx 0.5, bitmap 80 gives x = 200. The
-		// result is not clamped to the bounds.
-		x = (mTotalArea.width() * dx) - (mBitmap.getWidth() / 2.0f);
-		y = (mTotalArea.height() * dy) - (mBitmap.getHeight() / 2.0f);
+		// Example: area 0..480, bitmap 80 (bounds 0..400), dx 0.25 gives x = 100.
+		x = mBounds.left + (mBounds.width() * dx);
+		y = mBounds.top + (mBounds.height() * dy);
 	}
 
 	/*

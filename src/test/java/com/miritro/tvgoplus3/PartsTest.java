@@ -89,10 +89,10 @@ public class PartsTest {
         renderer.setPosition(0.25f, 0.5f);
         phoneScreen.next();
         float[] placed = phoneScreen.next();
-        assertEquals(480 * 0.25f - placed[2] / 2, placed[0], 0.01);
-        assertEquals(320 * 0.5f - placed[3] / 2, placed[1], 0.01);
+        assertEquals((480 - placed[2]) * 0.25f, placed[0], 0.01);
+        assertEquals((320 - placed[3]) * 0.5f, placed[1], 0.01);
         castScreen.next();
-        assertEquals(640 * 0.25f - 32, castScreen.next()[0], 0.01);
+        assertEquals((640 - 64) * 0.25f, castScreen.next()[0], 0.01);
 
         phone.surfaceDestroyed(phoneScreen);
         castScreen.next();
