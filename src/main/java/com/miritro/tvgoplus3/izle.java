@@ -388,7 +388,7 @@ public class izle extends Activity {
 					buttons_layout.setVisibility(View.VISIBLE);
 					arama_cubugu.setVisibility(View.GONE);
 				} else {
-					button1.setVisibility(8);
+					button1.setVisibility(View.GONE);
 				}
 				osd_show = true;
 			} else if (popup_layout.getVisibility()==View.VISIBLE) {
@@ -1225,7 +1225,7 @@ public class izle extends Activity {
 		
 		
 		if (yayinakisi_url == null || "null".equals(yayinakisi_url)) {
-			button1.setVisibility(8);
+			button1.setVisibility(View.GONE);
 		}
 
 		list5 = (ListView) findViewById(R.id.listView_Ulkeler);
@@ -1388,7 +1388,7 @@ public class izle extends Activity {
 										if (yayinakisi_url != null && !"null".equals(yayinakisi_url)) {
 												button1.setVisibility(View.VISIBLE);
 										} else {
-											button1.setVisibility(8);
+											button1.setVisibility(View.GONE);
 										}
 									}
 
@@ -1407,7 +1407,7 @@ public class izle extends Activity {
 										if (yayinakisi_url != null && !"null".equals(yayinakisi_url)) {
 														button1.setVisibility(View.VISIBLE);
 										} else {
-											button1.setVisibility(8);
+											button1.setVisibility(View.GONE);
 										}
 									}
 									
@@ -1667,7 +1667,7 @@ public class izle extends Activity {
 							if (yayinakisi_url != null && !"null".equals(yayinakisi_url)) {
 									button1.setVisibility(View.VISIBLE);
 							} else {
-								button1.setVisibility(8);
+								button1.setVisibility(View.GONE);
 							}
 						}
 
@@ -1683,7 +1683,7 @@ public class izle extends Activity {
 							if (yayinakisi_url != null && !"null".equals(yayinakisi_url)) {
 									button1.setVisibility(View.VISIBLE);
 							} else {
-								button1.setVisibility(8);
+								button1.setVisibility(View.GONE);
 							}
 						}						
 						
@@ -3395,7 +3395,7 @@ public class izle extends Activity {
     	
     	
     	// Check whether the default browser has been found or not.
-    	Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://"));
+    	Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://"));
     	ResolveInfo resolveInfo = getPackageManager().resolveActivity(browserIntent,
     	    PackageManager.MATCH_DEFAULT_ONLY);
     	String packagetName = resolveInfo == null ? "" : resolveInfo.activityInfo.packageName;     
@@ -3741,7 +3741,7 @@ public class izle extends Activity {
 														if (yayinakisi_url != null && !"null".equals(yayinakisi_url)) {
 																button1.setVisibility(View.VISIBLE);
 														} else {
-															button1.setVisibility(8);
+															button1.setVisibility(View.GONE);
 														}
 
 													}

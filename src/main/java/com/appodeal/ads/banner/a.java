@@ -54,7 +54,7 @@ public class a extends com.appodeal.ads.h {
         b = new AdView(activity);
         b.setAdUnitId(key);
         // SMART_BANNER is used from API 14 upward and the fixed BANNER size below that.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             b.setAdSize(AdSize.SMART_BANNER);
         } else {
             b.setAdSize(AdSize.BANNER);
