@@ -20,7 +20,7 @@ public class Ayarlar extends PreferenceActivity implements SharedPreferences.OnS
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.layout.preferences);
-    tvgoDB = new VeriTabani(getApplicationContext(),"tvgoplusDB",null,1);
+    tvgoDB = new VeriTabani(getApplicationContext(),VeriTabani.DATABASE_NAME,null,VeriTabani.DATABASE_VERSION);
 	Bundle getInfo = getIntent().getExtras();
     // The starting intent must carry extras, since getExtras() returns null when there are none.
     player = getInfo.getString("player");

@@ -53,7 +53,7 @@ public class LazyAdapter_Alarm extends BaseAdapter
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageLoader=new ImageLoader(activity.getApplicationContext());
 		// The delete button opens the database for its write and closes it again.
-		tvgoDB = new VeriTabani(activity.getApplicationContext(), "tvgoplusDB", null, 1);
+		tvgoDB = new VeriTabani(activity.getApplicationContext(), VeriTabani.DATABASE_NAME, null, VeriTabani.DATABASE_VERSION);
 	}
 	
 	public int getCount() {

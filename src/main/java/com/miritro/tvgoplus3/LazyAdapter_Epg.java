@@ -61,7 +61,7 @@ public class LazyAdapter_Epg extends BaseAdapter
 		epg_programlar= p;
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageLoader=new ImageLoader(activity.getApplicationContext());
-		tvgoDB = new VeriTabani(activity.getApplicationContext(), "tvgoplusDB", null, 1);
+		tvgoDB = new VeriTabani(activity.getApplicationContext(), VeriTabani.DATABASE_NAME, null, VeriTabani.DATABASE_VERSION);
 	}
 	
 	public int getCount() {

@@ -35,7 +35,7 @@ public class MediaPlayerView extends Activity {
 		setContentView(layout);
 
 		// The alarm list is izle's: the same table, country and lists.
-		izle.tvgoDB = new VeriTabani(getApplicationContext(), "tvgoplusDB", null, 1);
+		izle.tvgoDB = new VeriTabani(getApplicationContext(), VeriTabani.DATABASE_NAME, null, VeriTabani.DATABASE_VERSION);
 		izle.secilen_ulke_adi = PreferenceManager.getDefaultSharedPreferences(this).getString("secilen_ulke_adi", "");
 		get_alarmlar();
 		adapter4 = new LazyAdapter_Alarm(this, izle.alarm_kanallar, izle.alarm_logolar, izle.alarm_saatler);

@@ -607,7 +607,7 @@ public class izle extends Activity {
 		}
 
 		// veritabanı connection
-		tvgoDB = new VeriTabani(getApplicationContext(), "tvgoplusDB", null, 1);
+		tvgoDB = new VeriTabani(getApplicationContext(), VeriTabani.DATABASE_NAME, null, VeriTabani.DATABASE_VERSION);
 
 		osd_show = false;
 

@@ -153,7 +153,7 @@ public class splash extends Activity {
 		}
 				
 		version_text.setText("version: " + pInfo.versionName);
-		tvgoDB = new VeriTabani(this.getApplicationContext(), "tvgoplusDB", null, 1);
+		tvgoDB = new VeriTabani(this.getApplicationContext(), VeriTabani.DATABASE_NAME, null, VeriTabani.DATABASE_VERSION);
 		String splash_background_filename = prefs.getString("splash_background_filename", "");
 		
 		File dir = new File(Environment.getExternalStorageDirectory() + "/Tvgo_Plus/");

@@ -56,14 +56,14 @@ public class IzleTest {
     @After public void close() { if (device != null) device.close(); }
 
     static int rows(String sql, String... args) {
-        Cursor c = new VeriTabani(RuntimeEnvironment.getApplication(), "tvgoplusDB", null, 1).getReadableDatabase().rawQuery(sql, args);
+        Cursor c = new VeriTabani(RuntimeEnvironment.getApplication(), VeriTabani.DATABASE_NAME, null, VeriTabani.DATABASE_VERSION).getReadableDatabase().rawQuery(sql, args);
         int n = c.getCount();
         c.close();
         return n;
     }
 
     static String ayarlar(String column) {
-        Cursor c = new VeriTabani(RuntimeEnvironment.getApplication(), "tvgoplusDB", null, 1).getReadableDatabase()
+        Cursor c = new VeriTabani(RuntimeEnvironment.getApplication(), VeriTabani.DATABASE_NAME, null, VeriTabani.DATABASE_VERSION).getReadableDatabase()
                 .rawQuery("select " + column + " from AYARLAR where id=1", null);
         c.moveToFirst();
         String value = c.getString(0);

@@ -25,7 +25,7 @@ public class PlayerTest {
         row.put("alarm_kanal_adi", channel);
         row.put("alarm_kanal_logosu", "");
         row.put("alarm_saati", time);
-        new VeriTabani(RuntimeEnvironment.getApplication(), "tvgoplusDB", null, 1).getWritableDatabase().insert("ALARM", null, row);
+        new VeriTabani(RuntimeEnvironment.getApplication(), VeriTabani.DATABASE_NAME, null, VeriTabani.DATABASE_VERSION).getWritableDatabase().insert("ALARM", null, row);
     }
 
     @Test public void playersPlayAndLeadToTheChannelList() throws Exception {
