@@ -26,7 +26,7 @@ public class Ayarlar extends PreferenceActivity implements SharedPreferences.OnS
     player = getInfo.getString("player");
 
 	
-	final Preference customPref = (Preference) findPreference("ulke_sec");
+	final Preference customPref = findPreference("ulke_sec");
 		customPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener(){
 			@Override
 			public boolean onPreferenceClick (Preference preference) {
@@ -38,7 +38,7 @@ public class Ayarlar extends PreferenceActivity implements SharedPreferences.OnS
 			  
 		    }
 		});
-		final Preference customPref2 = (Preference) findPreference("sleep_timer");
+		final Preference customPref2 = findPreference("sleep_timer");
 		customPref2.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener(){
 			@Override
 			public boolean onPreferenceClick (Preference preference) {

@@ -3062,9 +3062,9 @@ public class izle extends Activity {
 	        String localDate = date.format(currentLocalTime);
 	        if (kanalList.getEpgTarihler()!=null) {
 	 	   for (int j = 0; j < kanalList.getEpgTarihler().size(); ++j) {
-	 		  if (((String) kanalList.getEpgTarihler().get(j)).equals(localDate)) {
-	 			 epg_saatler.add((String) kanalList.getEpgSaatler().get(j));
-	 			 epg_programlar.add((String) kanalList.getEpgProgram().get(j));
+	 		  if (kanalList.getEpgTarihler().get(j).equals(localDate)) {
+	 			 epg_saatler.add(kanalList.getEpgSaatler().get(j));
+	 			 epg_programlar.add(kanalList.getEpgProgram().get(j));
 	 		  }
 	 	   }
 	        }
@@ -3306,10 +3306,10 @@ public class izle extends Activity {
 				xml_pathler = new String[kanalList.getXmlpath().size()];
 
 				for (int j = 0; j < kanalList.getUlkeadi().size(); ++j) {
-					ulke_adlari[j] = (String) kanalList.getUlkeadi().get(j);
-					xml_pathler[j] = (String) kanalList.getXmlpath().get(j);
-					ulke_logolari[j] = (String) kanalList.getUlkelogosu().get(j);
-					kanal_sayilari[j] = (String) kanalList.getKanalsayisi().get(j);
+					ulke_adlari[j] = kanalList.getUlkeadi().get(j);
+					xml_pathler[j] = kanalList.getXmlpath().get(j);
+					ulke_logolari[j] = kanalList.getUlkelogosu().get(j);
+					kanal_sayilari[j] = kanalList.getKanalsayisi().get(j);
 					
 				}
 				return true;
