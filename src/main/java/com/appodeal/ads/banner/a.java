@@ -16,18 +16,18 @@ import com.google.android.gms.ads.AdView;
 import org.json.JSONException;
 
 public class a extends com.appodeal.ads.h {
-    private static com.appodeal.ads.e a_4;
-    private AdView b;
+    private static com.appodeal.ads.e network;
+    private AdView adView;
 
     /**
      * Built once and reused by later calls. The banner passed in is null when r.a(j()) is false.
      */
     public static com.appodeal.ads.e h() {
-        if (a_4 == null) {
+        if (network == null) {
             a banner = r.a(j()) ? new a() : null;
-            a_4 = new com.appodeal.ads.e(i(), banner);
+            network = new com.appodeal.ads.e(i(), banner);
         }
-        return a_4;
+        return network;
     }
 
     public static String i() {
@@ -42,7 +42,7 @@ public class a extends com.appodeal.ads.h {
 
     @Override
     public ViewGroup a() {
-        return b;
+        return adView;
     }
 
     @Override
@@ -51,13 +51,13 @@ public class a extends com.appodeal.ads.h {
         // exception before any view is created.
         final String key = ((com.appodeal.ads.i) com.appodeal.ads.c.m.get(nId)).i.getString("admob_key");
 
-        b = new AdView(activity);
-        b.setAdUnitId(key);
+        adView = new AdView(activity);
+        adView.setAdUnitId(key);
         // SMART_BANNER is used from API 14 upward and the fixed BANNER size below that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            b.setAdSize(AdSize.SMART_BANNER);
+            adView.setAdSize(AdSize.SMART_BANNER);
         } else {
-            b.setAdSize(AdSize.BANNER);
+            adView.setAdSize(AdSize.BANNER);
         }
 
         AdRequest.Builder builder = new AdRequest.Builder();
@@ -75,8 +75,8 @@ public class a extends com.appodeal.ads.h {
         }
         AdRequest request = builder.build();
 
-        b.setAdListener(new b(a_4, nId, loadId));
-        b.loadAd(request);
+        adView.setAdListener(new b(network, nId, loadId));
+        adView.loadAd(request);
     }
 
     @Override
