@@ -183,7 +183,7 @@ public class LazyAdapter_Epg extends BaseAdapter
 		
 		program_text.setTextColor(Color.WHITE);
 		
-		ImageView view1 =(ImageView)vi.findViewById(R.id.image); // kanal_logo
+		ImageView image=(ImageView)vi.findViewById(R.id.image); // kanal_logo
 
 		saat_text.setText(epg_saatler.get(position));
 		program_text.setText(epg_programlar.get(position));

@@ -2523,7 +2523,6 @@ public class izle extends Activity {
 		type_logo_filter.clear();
 		type_ktg_filter.clear();
 		yayinakisi_linkleri.clear();
-		String text = (ktg_no);
 		for (int i = 0; i < kategoriler.length; ++i) {
 			if (kategoriler[i].equals(ktg_no)) {
 				type_name_filter.add(kanal_adlari[i]);
@@ -2541,7 +2540,7 @@ public class izle extends Activity {
 		String[] kategoriArray = new String[type_ktg_filter.size()];
 		type_ktg_filter.toArray(kategoriArray);
       
-		if (text.length() > 0) {
+		if (ktg_no.length() > 0) {
 			listUpdate(kanalArray,logoArray);
 		} else {
 			listReset();
@@ -3398,11 +3397,11 @@ public class izle extends Activity {
     	Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://"));
     	ResolveInfo resolveInfo = getPackageManager().resolveActivity(browserIntent,
     	    PackageManager.MATCH_DEFAULT_ONLY);
-    	String packagetName = resolveInfo == null ? "" : resolveInfo.activityInfo.packageName;     
+    	String packageName = resolveInfo == null ? "" : resolveInfo.activityInfo.packageName;     
     	
      	default_browser_var=false;
-    	Log.d("", "Default Browser:" + packagetName);
-    	if (packagetName.equals("android") || packagetName.equals("") || packagetName.equals(null)) {
+    	Log.d("", "Default Browser:" + packageName);
+    	if (packageName.equals("android") || packageName.equals("") || packageName.equals(null)) {
         
     		default_browser_var = false;
         

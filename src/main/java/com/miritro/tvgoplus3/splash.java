@@ -298,12 +298,9 @@ public class splash extends Activity {
 					    if ("".equals(image_url)) {
 					    } else {
 					    try {
-					        String url1 = image_url;
+					        URL url = new URL(image_url);
 
-
-					        URL ulrn = new URL(url1);
-
-					        HttpURLConnection con2 = (HttpURLConnection) ulrn.openConnection();
+					        HttpURLConnection con2 = (HttpURLConnection) url.openConnection();
 
 					        InputStream is = con2.getInputStream();
 
